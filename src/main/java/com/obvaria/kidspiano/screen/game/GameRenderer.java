@@ -204,6 +204,7 @@ public class GameRenderer implements Disposable, InputProcessor {
 
     @Override
     public void dispose() {
+        renderer.dispose();
     }
 
     @Override
@@ -302,7 +303,7 @@ public class GameRenderer implements Disposable, InputProcessor {
     }
 
     @Override
-    public boolean scrolled(int amount) {
+    public boolean scrolled(float amountX, float amountY) {
         return false;
     }
 }
