@@ -146,12 +146,14 @@ public class GameController {
 
     /**
      * A touch inside the bounds presses and plays the key; any other touch releases it, so a tap
-     * on one key clears the others.
+     * on one key clears the others. The tap counts as the pointer's entry, so a drag that starts
+     * on the key does not play it again.
      */
     public void tusUpdate(Button button, float x, float y) {
         if (button.getBounds().contains(x, y)) {
             button.basildimi(true);
             button.update();
+            button.setBirkezcal(false);
         } else button.basildimi(false);
 
     }
