@@ -205,6 +205,7 @@ public class GameRenderer implements Disposable, InputProcessor {
     @Override
     public void dispose() {
         renderer.dispose();
+        Gdx.input.setInputProcessor(null);
     }
 
     @Override
