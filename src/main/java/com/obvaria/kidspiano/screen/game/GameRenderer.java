@@ -253,10 +253,7 @@ public class GameRenderer implements Disposable, InputProcessor {
 
     @Override
     public boolean touchUp(int screenX, int screenY, int pointer, int button) {
-        // The point is unprojected but not used; every button is released whatever the pointer or
-        // position.
-        Vector3 touchPoint = new Vector3(screenX, screenY, 0.0f);
-        viewport.unproject(touchPoint);
+        // Every button is released whatever the pointer or position.
         tus1.basildimi(false);
         tus2.basildimi(false);
         tus3.basildimi(false);
