@@ -41,15 +41,15 @@ public class GameController {
         Sound tussesi7 = assetManager.get(AssetDescriptors.TUS_7);
         Sound tussesi8 = assetManager.get(AssetDescriptors.TUS_8);
 
-        Sound sesineksi = assetManager.get(AssetDescriptors.SES_INEK);
-        Sound seshorozsi = assetManager.get(AssetDescriptors.SES_HOROZ);
-        Sound sesordeksi = assetManager.get(AssetDescriptors.SES_ORDEK);
-        Sound sesKoyunsi = assetManager.get(AssetDescriptors.SES_KOYUN);
-        Sound sesKedisi = assetManager.get(AssetDescriptors.SES_KEDI);
+        Sound ineksesi = assetManager.get(AssetDescriptors.SES_INEK);
+        Sound horozsesi = assetManager.get(AssetDescriptors.SES_HOROZ);
+        Sound ordeksesi = assetManager.get(AssetDescriptors.SES_ORDEK);
+        Sound koyunsesi = assetManager.get(AssetDescriptors.SES_KOYUN);
+        Sound kedisesi = assetManager.get(AssetDescriptors.SES_KEDI);
 
 
-        Sound sesKopeksi = assetManager.get(AssetDescriptors.SES_KOPEK);
-        Sound sesAtsi = assetManager.get(AssetDescriptors.SES_AT);
+        Sound kopeksesi = assetManager.get(AssetDescriptors.SES_KOPEK);
+        Sound atsesi = assetManager.get(AssetDescriptors.SES_AT);
 
 
         // piano keys are laid out side by side, starting at the piano origin
@@ -65,15 +65,15 @@ public class GameController {
         tus8 = new Button(tus7.getX() + tus1.getWidth(), GameConfig.ORIGIN_PIANO_Y, tussesi8);
 
         // animal buttons in two staggered rows around the center point
-        buttonInek = new HayvanButton(GameConfig.CENTER_HAYVAN_TUS_X - 168.0f, GameConfig.CENTER_HAYVAN_TUS_Y + 73.44f, sesineksi);
+        buttonInek = new HayvanButton(GameConfig.CENTER_HAYVAN_TUS_X - 168.0f, GameConfig.CENTER_HAYVAN_TUS_Y + 73.44f, ineksesi);
         // Upper row sits 73.44 higher; its x offsets of -168, -56, 56 and 168 fall between the
         // lower row's -112, 0 and 112, giving 112-unit spacing within each row.
-        buttonOrdek = new HayvanButton(GameConfig.CENTER_HAYVAN_TUS_X - 56.0f, GameConfig.CENTER_HAYVAN_TUS_Y + 73.44f, sesordeksi);
-        buttonHoroz = new HayvanButton(GameConfig.CENTER_HAYVAN_TUS_X - 112.0f, GameConfig.CENTER_HAYVAN_TUS_Y, seshorozsi);
-        buttonKoyun = new HayvanButton(GameConfig.CENTER_HAYVAN_TUS_X, GameConfig.CENTER_HAYVAN_TUS_Y, sesKoyunsi);
-        buttonKopek = new HayvanButton(GameConfig.CENTER_HAYVAN_TUS_X + 112.0f, GameConfig.CENTER_HAYVAN_TUS_Y, sesKopeksi);
-        buttonAt = new HayvanButton(GameConfig.CENTER_HAYVAN_TUS_X + 56.0f, GameConfig.CENTER_HAYVAN_TUS_Y + 73.44f, sesAtsi);
-        buttonKedi = new HayvanButton(GameConfig.CENTER_HAYVAN_TUS_X + 168.0f, GameConfig.CENTER_HAYVAN_TUS_Y + 73.44f, sesKedisi);
+        buttonOrdek = new HayvanButton(GameConfig.CENTER_HAYVAN_TUS_X - 56.0f, GameConfig.CENTER_HAYVAN_TUS_Y + 73.44f, ordeksesi);
+        buttonHoroz = new HayvanButton(GameConfig.CENTER_HAYVAN_TUS_X - 112.0f, GameConfig.CENTER_HAYVAN_TUS_Y, horozsesi);
+        buttonKoyun = new HayvanButton(GameConfig.CENTER_HAYVAN_TUS_X, GameConfig.CENTER_HAYVAN_TUS_Y, koyunsesi);
+        buttonKopek = new HayvanButton(GameConfig.CENTER_HAYVAN_TUS_X + 112.0f, GameConfig.CENTER_HAYVAN_TUS_Y, kopeksesi);
+        buttonAt = new HayvanButton(GameConfig.CENTER_HAYVAN_TUS_X + 56.0f, GameConfig.CENTER_HAYVAN_TUS_Y + 73.44f, atsesi);
+        buttonKedi = new HayvanButton(GameConfig.CENTER_HAYVAN_TUS_X + 168.0f, GameConfig.CENTER_HAYVAN_TUS_Y + 73.44f, kedisesi);
 
     }
 
